@@ -4,6 +4,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -44,7 +45,10 @@ public class Grader {
 			String method = args.length == 1 ? args[0] : "";
 			// The test file is parsed before the name is checked, so a missing or malformed file
 			// is reported even when the name is wrong.
-			Exercise[] exercises = new Gson().fromJson(new FileReader("config/tests.json"), Exercise[].class);
+			Exercise[] exercises;
+			try (FileReader reader = new FileReader("config/tests.json")) {
+				exercises = new Gson().fromJson(reader, Exercise[].class);
+			}
 			
 			// printUsage ends the process, so the loop below only runs for a name in the methods
 			// array.
@@ -77,6 +81,8 @@ public class Grader {
 		} catch (JsonIOException e) {
 			e.printStackTrace();
 		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
@@ -211,7 +217,7 @@ public class Grader {
 						System.out.println("\nTest Case: " + (tests + 1) + " -- Fail.");
 						System.out.println("  - call: endsMeet(" + Arrays.toString(strings.toArray()) + ", " + n + ")");
 						System.out.println("  - expected: " + Arrays.toString(expected.toArray()));
-						System.out.println("  - actual: " + Arrays.toString(actual.toArray()));
+						System.out.println("  - actual: " + actual);
 					} else {
 						passed++;
 					}
@@ -339,7 +345,7 @@ public class Grader {
 					System.out.println("\nTest Case: " + (tests + 1) + " -- Fail.");
 					System.out.println("  - call: middle(" + Arrays.toString(strings.toArray()) + ")");
 					System.out.println("  - expected: " + Arrays.toString(expected.toArray()));
-					System.out.println("  - actual: " + Arrays.toString(actual.toArray()));
+					System.out.println("  - actual: " + actual);
 				} else {
 					passed++;
 				}
