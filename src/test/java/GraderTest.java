@@ -57,7 +57,11 @@ public class GraderTest {
 			"everywhere", "consecutive", "balance", "clumps"})
 	void gradesEveryCaseOfTheExercise(String name) throws Exception {
 		int cases = 0;
-		for (Exercise exercise: new Gson().fromJson(new FileReader("config/tests.json"), Exercise[].class)) {
+		Exercise[] exercises;
+		try (FileReader reader = new FileReader("config/tests.json")) {
+			exercises = new Gson().fromJson(reader, Exercise[].class);
+		}
+		for (Exercise exercise: exercises) {
 			if (exercise.getName().equals(name)) {
 				cases = 1;
 				for (Parameter parameter: exercise.getParameters()) {
